@@ -90,26 +90,26 @@ public class DragSortAdapter extends BaseAdapter
 			// A fresh row is inflated on every call, so each click listener captures the current
 			// position.
 			View v = inflater.inflate(R.layout.drag_list_item_edit_activity, null);
-			TextView tvNo = (TextView) v.findViewById(R.id.tvNumber);
-			TextView tvNumber = (TextView) v.findViewById(R.id.tvStockNumber);
-			TextView tvName = (TextView) v.findViewById(R.id.tvStockName);
+			TextView tvRowNumber = (TextView) v.findViewById(R.id.tvNumber);
+			TextView tvStockNumber = (TextView) v.findViewById(R.id.tvStockNumber);
+			TextView tvStockName = (TextView) v.findViewById(R.id.tvStockName);
 		
 			ImageView iconDrag = (ImageView) v.findViewById(R.id.ivStockDragIcon);
 			CheckBox chkBox = (CheckBox) v.findViewById(R.id.chkStock);
 			LinearLayout linearLayoutMain=(LinearLayout)  v.findViewById(R.id.linearLayoutMain);
 			
-			tvNumber.setTextColor(0xffffffff);
-			tvName.setTextColor(0xffffffff);
+			tvStockNumber.setTextColor(0xffffffff);
+			tvStockName.setTextColor(0xffffffff);
 			
 			// Rows alternate by position parity, and the second colour has alpha 0xf0.
-			int stockbackgrounds[]={0xff000000,0xf0000000};
+			int stockBackgrounds[]={0xff000000,0xf0000000};
 			 
-			linearLayoutMain.setBackgroundColor(stockbackgrounds[position%2]);
+			linearLayoutMain.setBackgroundColor(stockBackgrounds[position%2]);
 			
 			 
 			
-			tvNo.setTextColor(0xffffffff);
-			tvNo.setText(String.valueOf(position + 1));
+			tvRowNumber.setTextColor(0xffffffff);
+			tvRowNumber.setText(String.valueOf(position + 1));
 
 			// Only a flag of 1 counts as checked.
 			if (checkedFlags.get(position).intValue() == 1)
@@ -124,9 +124,9 @@ public class DragSortAdapter extends BaseAdapter
 			chkBox.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
-				public void onClick(View arg0)
+				public void onClick(View view)
 				{
-					if (((CheckBox) arg0).isChecked())
+					if (((CheckBox) view).isChecked())
 					{
 						// This writes at the position captured when the row was built. After
 						// moveItem the rows are rebuilt, so the captured position follows the
@@ -140,8 +140,8 @@ public class DragSortAdapter extends BaseAdapter
 				}
 			});
 
-			tvNumber.setText(StockFormatter.format(numbers.get(position),exchanges.get(position)));
-			tvName.setText(names.get(position));
+			tvStockNumber.setText(StockFormatter.format(numbers.get(position),exchanges.get(position)));
+			tvStockName.setText(names.get(position));
 			iconDrag.setImageResource(R.drawable.edit_stock_list_icon);
 			return v;
 		}

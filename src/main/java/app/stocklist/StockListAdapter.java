@@ -162,14 +162,14 @@ public class StockListAdapter extends SimpleAdapter
 		
 		// uiChange must be non-null. "0" gives white, and "1" and "2" give translucent tints with
 		// alpha 0x2f. Any other value sets nothing, so a recycled row keeps its old background.
-		String stockdimension = (String) m.get("uiChange");
-		LinearLayout l=(LinearLayout) view.findViewById(R.id.stock_list_item_layout);
-		if(stockdimension.equals("0")){
-			l.setBackgroundColor(0xffffffff);
-		}else if(stockdimension.equals("1")){
-			l.setBackgroundColor(0x2fffcc00);
-		}else if(stockdimension.equals("2")){
-			l.setBackgroundColor(0x2ff08080);
+		String uiChange = (String) m.get("uiChange");
+		LinearLayout rowLayout=(LinearLayout) view.findViewById(R.id.stock_list_item_layout);
+		if(uiChange.equals("0")){
+			rowLayout.setBackgroundColor(0xffffffff);
+		}else if(uiChange.equals("1")){
+			rowLayout.setBackgroundColor(0x2fffcc00);
+		}else if(uiChange.equals("2")){
+			rowLayout.setBackgroundColor(0x2ff08080);
 		}
 		
 		String stockNumber = (String) m.get("tvStockNumber");

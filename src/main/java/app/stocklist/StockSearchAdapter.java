@@ -54,31 +54,31 @@ public class StockSearchAdapter extends SimpleAdapter
 			view = inflater.inflate(R.layout.stock_search_list_item, null);
 			
 		}
-		Map m = mlist.get(position);
+		Map<String, Object> m = mlist.get(position);
 		
 		String stockNumber = (String) m.get("stock_number");
 
 		
-		TextView tv1=(TextView)view.findViewById(R.id.stock_number);
-		tv1.setText(stockNumber);
-		tv1.setTextColor(0xffbd33a4);
+		TextView stockNumberTextView=(TextView)view.findViewById(R.id.stock_number);
+		stockNumberTextView.setText(stockNumber);
+		stockNumberTextView.setTextColor(0xffbd33a4);
 
 		String stockName = (String) m.get("stock_name");	
-		TextView tv2=(TextView)  view.findViewById(R.id.stock_name)  ;
-		tv2.setText(stockName);
-		tv2.setTextColor(0xFFFFFFFF);
+		TextView stockNameTextView=(TextView)  view.findViewById(R.id.stock_name)  ;
+		stockNameTextView.setText(stockName);
+		stockNameTextView.setTextColor(0xFFFFFFFF);
 
 		String stockExchDisp = (String) m.get("stock_exch_disp");
-		TextView tv3=(TextView)  view.findViewById(R.id.stock_exch_disp)  ;
+		TextView stockExchDispTextView=(TextView)  view.findViewById(R.id.stock_exch_disp)  ;
 		// A null exchange shows "(null)", because Java string concatenation turns null into
 		// "null".
-		tv3.setText("("+stockExchDisp+")");
-		tv3.setTextColor(0xFFFFFFFF);
+		stockExchDispTextView.setText("("+stockExchDisp+")");
+		stockExchDispTextView.setTextColor(0xFFFFFFFF);
 
 		String stockType = (String) m.get("stock_type");
-		TextView tv4=(TextView)  view.findViewById(R.id.stock_type)  ;
-		tv4.setText(stockType);
-		tv4.setTextColor(0xFFFFFFFF);
+		TextView stockTypeTextView=(TextView)  view.findViewById(R.id.stock_type)  ;
+		stockTypeTextView.setText(stockType);
+		stockTypeTextView.setTextColor(0xFFFFFFFF);
 
 		return view;
 	}
