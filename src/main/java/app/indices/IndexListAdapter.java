@@ -110,7 +110,7 @@ public class IndexListAdapter extends SimpleAdapter
 
 		String strikePrice = (String) m.get("tvStrikePrice");
 		((TextView) view.findViewById(R.id.tvStrikePrice)).setText(strikePrice);
-		((TextView) view.findViewById(R.id.tvStrikePrice)).setTextColor(0xffffffff);
+		((TextView) view.findViewById(R.id.tvStrikePrice)).setTextColor(Color.WHITE);
 		// A strike price of "-" forces the change column to "-" whatever tvChange holds.
 		boolean isStrikePriceEmpty=false;
 		
@@ -184,7 +184,7 @@ public class IndexListAdapter extends SimpleAdapter
 		}
 		// Rise and fall colours shared by the change and percentage columns.
 		int increaseColor=0xff008000;
-		int decreaseColor=0xffff0000;
+		int decreaseColor=Color.RED;
 		Map<String, Object> m = mlist.get(position);
 
 		

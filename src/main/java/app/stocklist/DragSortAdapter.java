@@ -1,6 +1,7 @@
 package app.stocklist;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,17 +99,17 @@ public class DragSortAdapter extends BaseAdapter
 			CheckBox chkBox = (CheckBox) v.findViewById(R.id.chkStock);
 			LinearLayout linearLayoutMain=(LinearLayout)  v.findViewById(R.id.linearLayoutMain);
 			
-			tvStockNumber.setTextColor(0xffffffff);
-			tvStockName.setTextColor(0xffffffff);
+			tvStockNumber.setTextColor(Color.WHITE);
+			tvStockName.setTextColor(Color.WHITE);
 			
 			// Rows alternate by position parity, and the second colour has alpha 0xf0.
-			int stockBackgrounds[]={0xff000000,0xf0000000};
+			int stockBackgrounds[]={Color.BLACK,0xf0000000};
 			 
 			linearLayoutMain.setBackgroundColor(stockBackgrounds[position%2]);
 			
 			 
 			
-			tvRowNumber.setTextColor(0xffffffff);
+			tvRowNumber.setTextColor(Color.WHITE);
 			tvRowNumber.setText(String.valueOf(position + 1));
 
 			// Only a flag of 1 counts as checked.

@@ -165,7 +165,7 @@ public class StockListAdapter extends SimpleAdapter
 		String uiChange = (String) m.get("uiChange");
 		LinearLayout rowLayout=(LinearLayout) view.findViewById(R.id.stock_list_item_layout);
 		if(uiChange.equals("0")){
-			rowLayout.setBackgroundColor(0xffffffff);
+			rowLayout.setBackgroundColor(Color.WHITE);
 		}else if(uiChange.equals("1")){
 			rowLayout.setBackgroundColor(0x2fffcc00);
 		}else if(uiChange.equals("2")){

@@ -1,6 +1,7 @@
 package app.stocklist;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,19 +67,19 @@ public class StockSearchAdapter extends SimpleAdapter
 		String stockName = (String) m.get("stock_name");	
 		TextView stockNameTextView=(TextView)  view.findViewById(R.id.stock_name)  ;
 		stockNameTextView.setText(stockName);
-		stockNameTextView.setTextColor(0xFFFFFFFF);
+		stockNameTextView.setTextColor(Color.WHITE);
 
 		String stockExchDisp = (String) m.get("stock_exch_disp");
 		TextView stockExchDispTextView=(TextView)  view.findViewById(R.id.stock_exch_disp)  ;
 		// A null exchange shows "(null)", because Java string concatenation turns null into
 		// "null".
 		stockExchDispTextView.setText("("+stockExchDisp+")");
-		stockExchDispTextView.setTextColor(0xFFFFFFFF);
+		stockExchDispTextView.setTextColor(Color.WHITE);
 
 		String stockType = (String) m.get("stock_type");
 		TextView stockTypeTextView=(TextView)  view.findViewById(R.id.stock_type)  ;
 		stockTypeTextView.setText(stockType);
-		stockTypeTextView.setTextColor(0xFFFFFFFF);
+		stockTypeTextView.setTextColor(Color.WHITE);
 
 		return view;
 	}
