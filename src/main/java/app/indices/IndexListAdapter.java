@@ -60,16 +60,12 @@ public class IndexListAdapter extends SimpleAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		View v;
 		// Any mode other than DisplayMode.LIGHT gets the dark rows.
 		if(mode==DisplayMode.LIGHT){
-			v=bindIndexRowLight(position,convertView);
+			return bindIndexRowLight(position,convertView);
 		}else{
-			v=bindIndexRowDark(position,convertView);	
+			return bindIndexRowDark(position,convertView);
 		}
-		
-		
-		return v;
 	}
 
 	public View bindIndexRowDark(int position, View convertView)

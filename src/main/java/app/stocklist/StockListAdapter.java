@@ -60,16 +60,12 @@ public class StockListAdapter extends SimpleAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		View v = null;
 		// Any mode other than DisplayMode.LIGHT gets the dark rows.
 		if(mode==DisplayMode.LIGHT){
-			v=bindStockRowLight(position,convertView);
+			return bindStockRowLight(position,convertView);
 		}else{
-			v=bindStockRowDark(position,convertView);
+			return bindStockRowDark(position,convertView);
 		}
-		
-		
-		return v;
 	}
 
 	public View bindStockRowDark(int position, View convertView)
